@@ -1,0 +1,11 @@
+package com.soldalio.soldalio;
+
+public final class Manifest {
+
+    public static final class permission {
+        /**
+         * Permission name is the app package followed by .permission.C2D_MESSAGE.
+         */
+        public static final String C2D_MESSAGE = "com.soldalio.soldalio.permission.C2D_MESSAGE";
+    }
+}
