@@ -1,0 +1,6 @@
+package com.soldalio.soldalio.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class MainActivity extends AppCompatActivity {
+}
