@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-
     public static class Builder {
         public Builder addTestDevice(String deviceId) {
             return this;

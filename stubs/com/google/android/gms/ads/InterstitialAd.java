@@ -1,5 +1,4 @@
-// Stand-in for Google's ads SDK: a load answers on the main looper with no fill (3) unless the
-// system property ads.fill is true, and a shown ad is a plain dialog.
+// Stand-in for Google's ads SDK: loads fail with no fill (3) unless ads.fill is true; an ad is a dialog.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;

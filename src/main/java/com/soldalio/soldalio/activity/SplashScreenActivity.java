@@ -71,6 +71,14 @@ public class SplashScreenActivity extends AppCompatActivity {
         this.interstitial.loadAd(adRequest);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (this.waitTimer != null) {
+            this.waitTimer.cancel();
+        }
+    }
+
     /**
      * finish() removes the splash so Back from MainActivity does not return here.
      */

@@ -19,13 +19,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class SplashScreenActivityTest {
     @Test
     public void withoutAnAdMainActivityStartsAfterTheDelay() throws Exception {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().pause().resume().get();
         assertEquals(PixelFormat.RGBA_8888, splash.getWindow().getAttributes().format);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        for (int i = 0; i < 100 && !splash.isFinishing(); i++, Thread.sleep(50)) {
+        for (int i = 0; i < 60; i++, Thread.sleep(50)) {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 
