@@ -14,6 +14,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SplashScreenActivity extends AppCompatActivity {
+    private static final String AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     private InterstitialAd interstitial;
     private InterstitialAd mInterstitialAd;
     Timer waitTimer;
@@ -32,7 +33,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // A fresh interstitial is created on every resume, so each return to this screen requests
         // a new ad.
         this.interstitial = new InterstitialAd(this);
-        this.interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitial.setAdUnitId(AD_UNIT_ID);
         this.interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -95,9 +96,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void setupInterstitialAd() {
-        if ("YOUR_INTERSTITIAL_AD_UNIT_ID" != null && !"YOUR_INTERSTITIAL_AD_UNIT_ID".equals("")) {
+        if (AD_UNIT_ID != null && !AD_UNIT_ID.equals("")) {
             this.mInterstitialAd = new InterstitialAd(this);
-            this.mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            this.mInterstitialAd.setAdUnitId(AD_UNIT_ID);
             this.mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -119,7 +120,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private void showInterstitialAd() {
         // Shows only an ad that has finished loading; otherwise does nothing.
-        if ("YOUR_INTERSTITIAL_AD_UNIT_ID" != null && !"YOUR_INTERSTITIAL_AD_UNIT_ID".equals("") && this.mInterstitialAd != null && this.mInterstitialAd.isLoaded()) {
+        if (AD_UNIT_ID != null && !AD_UNIT_ID.equals("") && this.mInterstitialAd != null && this.mInterstitialAd.isLoaded()) {
             this.mInterstitialAd.show();
         }
     }
