@@ -1,6 +1,7 @@
 package com.soldalio.soldalio.activity;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -91,8 +92,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // 1 = PixelFormat.RGBA_8888
-        getWindow().setFormat(1);
+        getWindow().setFormat(PixelFormat.RGBA_8888);
     }
 
     private void setupInterstitialAd() {
